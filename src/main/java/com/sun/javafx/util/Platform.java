@@ -1,5 +1,7 @@
 package com.sun.javafx.util;
 
+import com.sun.deploy.net.CrossDomainXML;
+
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -15,7 +17,7 @@ public class Platform {
     }
 
     public static boolean checkConnectAcrossDomain(URL url) {
-        if (hasCrossDomainXML()) {
+        if (!hasCrossDomainXML()) {
             return false;
         }
         try {

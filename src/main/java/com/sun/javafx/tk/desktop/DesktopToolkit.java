@@ -3,6 +3,7 @@ package com.sun.javafx.tk.desktop;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.annotation.Public;
 import com.sun.javafx.runtime.annotation.Static;
+import com.sun.javafx.tk.FontLoader;
 import com.sun.javafx.tk.Toolkit;
 
 /**
@@ -52,6 +53,14 @@ public abstract class DesktopToolkit extends Toolkit implements FXObject {
      */
     @Public
     public abstract Object eval(String scriptText);
+
+    /**
+     * The desktop toolkit loads fonts through AWT.
+     */
+    @Public
+    public FontLoader getFontLoader() {
+        return AWTFontLoader.getInstance();
+    }
 
     /**
      * -1 means the count has not been computed yet.

@@ -26,8 +26,7 @@ public abstract class NormalizingReader extends Reader {
         do {
             cbuf[n + off] = (char)c;
             n++;
-            c = read();
-        } while (c != -1 && n < len);
+        } while (n < len && (c = read()) != -1);
         return n;
     }
 

@@ -1,0 +1,7 @@
+package com.sun.javafx.runtime.location;
+
+/**
+ * The common type of the variables that hold a script object's values.
+ */
+public interface Location {
+}

@@ -1,0 +1,7 @@
+package com.sun.javafx.tk;
+
+/**
+ * The toolkit's peer of a Stage.
+ */
+public interface TKStage {
+}

@@ -1,0 +1,5 @@
+package javafx.scene.text;
+
+public enum FontPosition {
+    REGULAR, SUPERSCRIPT, SUBSCRIPT
+}

@@ -1,0 +1,5 @@
+package javafx.scene.text;
+
+public enum FontPosture {
+    REGULAR, ITALIC
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the media library's AudioTrack, which is not available here: a track built from its
+ * values.
+ */
+package com.sun.media.jmc.track;
+
+import java.util.Locale;
+
+public class AudioTrack extends MediaTrack {
+    private final Locale language;
+
+    public AudioTrack(String name, Locale language) {
+        super(name);
+        this.language = language;
+    }
+
+    public Locale getLanguage() {
+        return language;
+    }
+}
