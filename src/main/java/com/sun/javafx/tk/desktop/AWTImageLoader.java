@@ -506,7 +506,11 @@ public class AWTImageLoader implements ImageLoader {
                         (cm instanceof ComponentColorModel))
                     {
                         if (JUtil.isJava6()) {
-                            readParam.setDestinationType(its);
+                            // A destination image, not a destination type: the reader rebuilds
+                            // the embedded profile's color space on read, which no earlier type
+                            // matches.
+                            readParam.setDestination(its.createBufferedImage(
+                                reader.getWidth(minIndex), reader.getHeight(minIndex)));
                             convertCS = true;
                         } else if (isFirst) {
                             // JDK5 workaround
