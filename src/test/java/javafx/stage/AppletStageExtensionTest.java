@@ -2,6 +2,7 @@ package javafx.stage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sun.javafx.runtime.Literal;
 import com.sun.javafx.runtime.TypeInfo;
 import com.sun.javafx.runtime.sequence.ObjectArraySequence;
 import com.sun.javafx.tk.Toolkit;
@@ -22,18 +23,8 @@ class AppletStageExtensionTest {
 
     final List<String> calls = new ArrayList<>();
 
-    /**
-     * An extension built as an object literal; the setter assigns its callbacks.
-     */
     static AppletStageExtension extension(Consumer<AppletStageExtension> setter) {
-        AppletStageExtension ext = new AppletStageExtension(true);
-        ext.addTriggers$();
-        setter.accept(ext);
-        for (int i = 0; i < ext.count$(); i++) {
-            ext.applyDefaults$(i);
-        }
-        ext.complete$();
-        return ext;
+        return Literal.of(new AppletStageExtension(true), setter);
     }
 
     /**
@@ -44,17 +35,7 @@ class AppletStageExtensionTest {
         for (StageExtension e : extensions) {
             seq.add(e);
         }
-        Stage stage = new Stage(true);
-        stage.addTriggers$();
-        for (int i = 0; i < stage.count$(); i++) {
-            if (i == Stage.VOFF$extensions) {
-                stage.set$extensions(seq);
-            } else {
-                stage.applyDefaults$(i);
-            }
-        }
-        stage.complete$();
-        return (StubToolkit.DesktopStage) stage.impl_getPeer();
+        return (StubToolkit.DesktopStage) Literal.of(new Stage(true), s -> s.set$extensions(seq)).impl_getPeer();
     }
 
     static java.awt.event.MouseEvent press(int x, int y) {

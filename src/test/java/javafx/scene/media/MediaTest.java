@@ -2,6 +2,7 @@ package javafx.scene.media;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sun.javafx.runtime.Literal;
 import com.sun.media.jmc.MediaCorruptedException;
 import com.sun.media.jmc.MediaInaccessibleException;
 import com.sun.media.jmc.MediaUnavailableException;
@@ -39,20 +40,8 @@ class MediaTest {
         System.setErr(originalErr);
     }
 
-    /**
-     * A track built as an object literal with its mediaTrack set.
-     */
     static <T extends Track> T literal(T track, MediaTrack mediaTrack) {
-        track.addTriggers$();
-        for (int i = 0; i < track.count$(); i++) {
-            if (i == Track.VOFF$mediaTrack) {
-                track.set$mediaTrack(mediaTrack);
-            } else {
-                track.applyDefaults$(i);
-            }
-        }
-        track.complete$();
-        return track;
+        return Literal.of(track, t -> t.set$mediaTrack(mediaTrack));
     }
 
     @Test
@@ -132,18 +121,10 @@ class MediaTest {
     @Test
     void timerRunsItsActionWhenItsTimeIsReached() {
         List<MediaTimer> fired = new ArrayList<>();
-        MediaTimer timer = new MediaTimer(true);
-        timer.addTriggers$();
-        for (int i = 0; i < timer.count$(); i++) {
-            if (i == MediaTimer.VOFF$time) {
-                timer.set$time(Duration.valueOf(1500));
-            } else if (i == MediaTimer.VOFF$action) {
-                timer.set$action(t -> { fired.add(t); return null; });
-            } else {
-                timer.applyDefaults$(i);
-            }
-        }
-        timer.complete$();
+        MediaTimer timer = Literal.of(new MediaTimer(true), t -> {
+            t.set$time(Duration.valueOf(1500));
+            t.set$action(reached -> { fired.add(reached); return null; });
+        });
         assertEquals(Duration.valueOf(1500), timer.get$time());
         timer.get$mtl().notificationTimeReached(new MediaTimeEvent());
         assertEquals(List.of(timer), fired);

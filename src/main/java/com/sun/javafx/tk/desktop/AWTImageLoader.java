@@ -593,6 +593,8 @@ public class AWTImageLoader implements ImageLoader {
                 iis.readFully(pixels, 0, size);
 
                 frame = image;
+                this.width = width;
+                this.height = height;
             } else {
                 readImageFromStream(stream);
             }
@@ -625,6 +627,8 @@ public class AWTImageLoader implements ImageLoader {
                     iis.readFully(pixels, 0, size);
 
                     frame = image;
+                    this.width = width;
+                    this.height = height;
                 } else {
                     readImageFromStream(stream);
                 }

@@ -2,6 +2,7 @@ package com.sun.javafx.tk.desktop;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sun.javafx.runtime.Literal;
 import com.sun.javafx.runtime.sequence.Sequence;
 import com.sun.javafx.tk.FontMetrics;
 
@@ -37,19 +38,8 @@ class AWTFontLoaderTest {
         assertEquals(list.stream().sorted().toList(), list);
     }
 
-    /**
-     * A Font built as an object literal: the setter assigns some variables, the others get their
-     * defaults, then the font completes.
-     */
     static Font font(Consumer<Font> setter) {
-        Font font = new Font(true);
-        font.addTriggers$();
-        setter.accept(font);
-        for (int i = 0; i < font.count$(); i++) {
-            font.applyDefaults$(i);
-        }
-        font.complete$();
-        return font;
+        return Literal.of(new Font(true), setter);
     }
 
     /**

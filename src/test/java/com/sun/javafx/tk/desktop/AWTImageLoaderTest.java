@@ -210,6 +210,7 @@ class AWTImageLoaderTest {
         assertEquals(1, rawImage.getFrameCount());
         BufferedImage frame = (BufferedImage) rawImage.getFrame(0);
         assertEquals("3x2", frame.getWidth() + "x" + frame.getHeight());
+        assertEquals("3x2", rawImage.getWidth() + "x" + rawImage.getHeight());
         assertEquals(0x80ff0000, frame.getRaster().getDataElements(2, 1, null) instanceof int[] p ? p[0] : 0);
     }
 
