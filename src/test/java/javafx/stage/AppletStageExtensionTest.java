@@ -75,7 +75,8 @@ class AppletStageExtensionTest {
     @Test
     void evalRunsTheScriptInTheBrowser() {
         assertEquals(42, ((Number) AppletStageExtension.eval("6*7")).intValue());
-        assertEquals("ab", AppletStageExtension.eval("'a' + 'b'"));
+        AppletStageExtension.eval("var page = 'ab'");
+        assertEquals("abc", AppletStageExtension.eval("page + 'c'"));
     }
 
     @Test

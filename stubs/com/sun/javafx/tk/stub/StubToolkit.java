@@ -11,6 +11,7 @@ import com.sun.javafx.tk.desktop.DesktopToolkit;
 import com.sun.javafx.tk.desktop.TKDesktopStage;
 import com.sun.javafx.tk.desktop.TKDesktopStageListener;
 
+import javax.script.ScriptEngine;
 import javax.script.ScriptException;
 
 import javafx.scene.input.MouseEvent;
@@ -31,9 +32,15 @@ public class StubToolkit extends DesktopToolkit {
         System.out.println("showDocument " + documentBase + " in " + target);
     }
 
-    public Object eval(String scriptText) {
+    // the page's script engine, whose globals last from one eval to the next
+    private ScriptEngine engine;
+
+    public synchronized Object eval(String scriptText) {
+        if (engine == null) {
+            engine = new NashornScriptEngineFactory().getScriptEngine();
+        }
         try {
-            return new NashornScriptEngineFactory().getScriptEngine().eval(scriptText);
+            return engine.eval(scriptText);
         } catch (ScriptException e) {
             throw new IllegalArgumentException(e);
         }
