@@ -383,6 +383,8 @@ public class AWTImageLoader implements ImageLoader {
             maxhgt = Math.max(maxhgt, imageHeight + imageTopPosition);
             rawFrames[i] = img;
         }
+        int requestedWidth = width;
+        int requestedHeight = height;
         BufferedImage savedFrame = null;
         Object finalFrames[] = new Object[numFrames];
         int disposal = 0;
@@ -419,13 +421,13 @@ public class AWTImageLoader implements ImageLoader {
             g.drawImage(rawFrames[i], topx[i], topy[i], null, null);
             g.dispose();
             // false skips the compatibility conversion, since the canvas was already created
-            // compatible.
+            // compatible. Every frame is scaled from the request and is the same canvas, so all
+            // frames, and the loader's reported size, have the first frame's size.
+            width = requestedWidth;
+            height = requestedHeight;
             BufferedImage finalFrame = maybeScaleImage(t, false);
-            // The loader's reported size comes from the first frame only.
-            if (i == 0) {
-                width = finalFrame.getWidth();
-                height = finalFrame.getHeight();
-            }
+            width = finalFrame.getWidth();
+            height = finalFrame.getHeight();
             finalFrames[i] = asPlatformImage(finalFrame);
         }
         frames = finalFrames;

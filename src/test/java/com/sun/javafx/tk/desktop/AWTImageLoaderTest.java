@@ -295,9 +295,14 @@ class AWTImageLoaderTest {
             assertEquals(4, frame.getWidth());
         }
         assertNull(loader.getFrame(4));
-        AWTImageLoader scaled = load(data, 2, 0, true, false);
-        assertEquals("2x2", scaled.getWidth() + "x" + scaled.getHeight());
-        assertEquals(2, ((BufferedImage) scaled.getFrame(3)).getWidth());
+        // 40x30 at 10x0 gives 10x7.5, rounded down: every frame is fitted to the request
+        Object[] big = {image(40, 30, Color.RED), 0, 0, 5, "none"};
+        AWTImageLoader scaled = load(gif(new Object[][] {big, big, big, big, big}), 10, 0, true, false);
+        assertEquals("10x7", scaled.getWidth() + "x" + scaled.getHeight());
+        for (int i = 0; i < 5; i++) {
+            BufferedImage frame = (BufferedImage) scaled.getFrame(i);
+            assertEquals("10x7", frame.getWidth() + "x" + frame.getHeight(), "frame " + i);
+        }
     }
 
     @Test
