@@ -94,6 +94,14 @@ class AppletStageExtensionTest {
     }
 
     @Test
+    void aCallbackSetThroughItsLocationIsKeptByTheDefaults() {
+        StubToolkit.DesktopStage peer = stage(extension(ext ->
+            ext.loc$onDragStarted().set(() -> { calls.add("started"); return null; })));
+        assertTrue(peer.drag(press(1, 2)));
+        assertEquals(List.of("started"), calls);
+    }
+
+    @Test
     void aRefusedDragRunsNoCallback() {
         StubToolkit.DesktopStage peer = stage(recording(false));
         assertFalse(peer.drag(press(1, 2)));

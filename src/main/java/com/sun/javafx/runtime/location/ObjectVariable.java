@@ -55,7 +55,7 @@ public class ObjectVariable<T> implements Location {
     }
 
     public T setDefault() {
-        return set(defaultValue);
+        return assigned ? value : set(defaultValue);
     }
 
     public void addChangeListener(SBECL<? super T> listener) {
