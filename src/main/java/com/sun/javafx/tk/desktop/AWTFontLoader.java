@@ -23,6 +23,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.font.TextAttribute;
 import java.awt.font.TransformAttribute;
 import java.awt.geom.AffineTransform;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -129,9 +130,9 @@ public class AWTFontLoader extends FontLoader implements FXObject {
                             FontManager manager = FontManager.getInstance();
                             p = (manager != null ? manager.findPathByName(n) : null);
                             try {
-                                {
+                                try (InputStream in = JUtil.getResourceAsStream(p)) {
                                     Font f = null;
-                                    f = Font.createFont(Font.TRUETYPE_FONT, JUtil.getResourceAsStream(p));
+                                    f = Font.createFont(Font.TRUETYPE_FONT, in);
                                     if (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
                                         __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
                                             .put(n, f);

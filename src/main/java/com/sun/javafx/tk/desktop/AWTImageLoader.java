@@ -572,9 +572,8 @@ public class AWTImageLoader implements ImageLoader {
     }
 
     void readImage() {
-        try {
-            InputStream stream =
-                new URL(url).openStream();
+        try (InputStream stream =
+                new URL(url).openStream()) {
 
             // The "fxrw" layout is a UTF type string (skipped), width and height ints, then
             // width*height ARGB ints copied straight into the raster.
@@ -604,14 +603,13 @@ public class AWTImageLoader implements ImageLoader {
             if (!Platform.checkConnectAcrossDomain(url)) {
                 throw se;
             }
-            try {
-                InputStream stream =
+            try (InputStream stream =
                         (InputStream) AccessController.doPrivileged(
                                 new PrivilegedExceptionAction() {
                                     public Object run() throws IOException {
                                         return new URL(url).openStream();
                                     }
-                                });
+                                })) {
 
                 if (url.endsWith("fxrw")) {
                     ImageInputStream iis =

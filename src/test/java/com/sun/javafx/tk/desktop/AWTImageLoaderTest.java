@@ -25,7 +25,9 @@ import java.nio.file.Files;
 import java.security.Permission;
 import java.security.Policy;
 import java.security.ProtectionDomain;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -191,6 +193,17 @@ class AWTImageLoaderTest {
         return bytes.toByteArray();
     }
 
+    /**
+     * Paths of the files that this process holds open, as Linux lists them.
+     */
+    static List<String> openFiles() throws IOException {
+        List<String> open = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            open.add(fd.getCanonicalPath());
+        }
+        return open;
+    }
+
     @Test
     void urlsOfFilesHttpAndRawImages() throws IOException {
         File file = File.createTempFile("image", ".png");
@@ -198,6 +211,12 @@ class AWTImageLoaderTest {
         Files.write(file.toPath(), encode(image(7, 3, Color.GREEN), "png"));
         AWTImageLoader fromFile = new AWTImageLoader(file.toURI().toString(), 0, 0, false, false);
         assertEquals("7x3", fromFile.getWidth() + "x" + fromFile.getHeight());
+        File rawFile = File.createTempFile("image", ".fxrw");
+        rawFile.deleteOnExit();
+        Files.write(rawFile.toPath(), raw(3, 2, 0));
+        assertFalse(new AWTImageLoader(rawFile.toURI().toString(), 0, 0, false, false).getError());
+        assertFalse(openFiles().contains(file.getCanonicalPath()));
+        assertFalse(openFiles().contains(rawFile.getCanonicalPath()));
 
         served.put("/image.bmp", encode(image(5, 4, Color.RED), "bmp"));
         AWTImageLoader fromHttp = new AWTImageLoader(http("/image.bmp"), 10, 0, true, false);
