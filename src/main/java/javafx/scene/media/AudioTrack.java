@@ -28,7 +28,6 @@ public class AudioTrack extends javafx.scene.media.Track implements com.sun.java
     @Override
     @com.sun.javafx.runtime.annotation.Public
     public String toString() {
-        final javafx.scene.media.AudioTrack receiver = this;
         return String.format("Track type=audio, name=%s, language=%s", get$name(), get$language());
     }
     
@@ -52,7 +51,7 @@ public class AudioTrack extends javafx.scene.media.Track implements com.sun.java
     @com.sun.javafx.runtime.annotation.ScriptPrivate
     public String get$language() {
         if (loc$language != null) {
-            return (java.lang.String) loc$language.get();
+            return loc$language.get();
         }
         return $language;
     }
@@ -97,14 +96,12 @@ public class AudioTrack extends javafx.scene.media.Track implements com.sun.java
         if (n < 0) {
             return super.isInitialized$(varNum);
         }
-        final int currentVarFLG$ = VFLGS$0;
         int set = 1 << (n & 31);
-        return (currentVarFLG$ & set) != 0;
+        return (VFLGS$0 & set) != 0;
     }
     
     @Override
     public void applyDefaults$(final int varNum) {
-        final javafx.scene.media.AudioTrack receiver = this;
         switch (varNum - VCNT$) {
             case -1:
                 // Only an unassigned language receives its default.
@@ -156,14 +153,14 @@ public class AudioTrack extends javafx.scene.media.Track implements com.sun.java
     public void addTriggers$() {
         super.addTriggers$();
         // Listener id 0 refreshes language whenever mediaTrack changes.
-        loc$mediaTrack().addChangeListener(new _SBECL<>(0, this, null, null));
+        loc$mediaTrack().addChangeListener(new LanguageListener<>(0, this, null, null));
     }
     
     public AudioTrack(boolean $dummy) {
         super($dummy);
     }
     
-    static private class _SBECL<T> extends com.sun.javafx.runtime.location.SBECL<T> {
+    static private class LanguageListener<T> extends com.sun.javafx.runtime.location.SBECL<T> {
         public final void compute() {
         }
         
@@ -171,32 +168,30 @@ public class AudioTrack extends javafx.scene.media.Track implements com.sun.java
         public final void onChange(final T $oldValue, final T $newValue) {
             switch (id) {
                 case 0: {
-                    javafx.scene.media.AudioTrack receiver = (javafx.scene.media.AudioTrack)arg$0;
+                    javafx.scene.media.AudioTrack track = (javafx.scene.media.AudioTrack)arg$0;
                     java.util.Locale locale = null;
                     
                     
-                    boolean condition$0 = false;
                     // instanceof is false for null, so a cleared track also takes the wrong-type
                     // branch and leaves language unchanged.
-                    condition$0 = (receiver).get$mediaTrack() instanceof com.sun.media.jmc.track.AudioTrack;
-                    if (condition$0) {
-                        locale = (receiver).get$mediaTrack() != null ? ((com.sun.media.jmc.track.AudioTrack)(receiver).get$mediaTrack()).getLanguage() : null;
+                    if (track.get$mediaTrack() instanceof com.sun.media.jmc.track.AudioTrack) {
+                        locale = track.get$mediaTrack() != null ? ((com.sun.media.jmc.track.AudioTrack)track.get$mediaTrack()).getLanguage() : null;
                         // A track without a locale, or with a null language code, gives an empty
                         // language, never null.
                         if (locale != null) {
-                            String tmp$0 = (locale != null ? locale.getLanguage() : null);
-                            (receiver).set$language(tmp$0 != (String)null ? tmp$0 : "");
+                            String language = (locale != null ? locale.getLanguage() : null);
+                            track.set$language(language != null ? language : "");
                             break;
                             
                         } else {
-                            (receiver).set$language("");
+                            track.set$language("");
                             break;
                             
                         }
                     } else {
-                        java.io.PrintStream printStream$0 = System.err;
-                        if (printStream$0 != null) {
-                            printStream$0.println("AudioTrack has wrong track type");
+                        java.io.PrintStream err = System.err;
+                        if (err != null) {
+                            err.println("AudioTrack has wrong track type");
                             break;
                             
                         } else {
@@ -211,7 +206,7 @@ public class AudioTrack extends javafx.scene.media.Track implements com.sun.java
             }
         }
         
-        private _SBECL(int id, Object arg0, Object arg1, Object[] arg2) {
+        private LanguageListener(int id, Object arg0, Object arg1, Object[] arg2) {
             super(id, arg0, arg1, arg2);
         }
     }

@@ -154,7 +154,7 @@ import java.util.Locale;
                     if (track.get$mediaTrack() instanceof  com.sun.media.jmc.track.SubtitleTrack) {
                         // A subtitle track with no language leaves locale null, and language
                         // becomes "".
-                        locale = ((  com.sun.media.jmc.track.SubtitleTrack)track.get$mediaTrack() != null) ? ((  com.sun.media.jmc.track.SubtitleTrack)track.get$mediaTrack()).getLanguage() : null;
+                        locale = (track.get$mediaTrack() != null) ? ((  com.sun.media.jmc.track.SubtitleTrack)track.get$mediaTrack()).getLanguage() : null;
                         if (locale != null) {
                             s = locale != null ? locale.getLanguage() : null;
                             // Language never becomes null here. It is "" when the locale gives no

@@ -38,7 +38,6 @@ public class VideoTrack extends Track implements FXObject {
     @Override
     @Public
     public String toString() {
-        VideoTrack receiver$ = this;
         return String.format("Track type=video, name=%s, resolution=(%s,%s)", get$name(), Integer.valueOf(get$width()),
                 Integer.valueOf(get$height()));
     }
@@ -136,13 +135,11 @@ public class VideoTrack extends Track implements FXObject {
             return super.isInitialized$(varNum$);
         }
         int varBit$ = varLocalNum$ & 0x1f;
-        int varWord$ = VFLGS$0;
-        return (varWord$ & 1 << varBit$) != 0;
+        return (VFLGS$0 & 1 << varBit$) != 0;
     }
 
     @Override
     public void applyDefaults$(int varNum$) {
-        VideoTrack receiver$ = this;
         // Offsets match VCNT$(): -2 is width, -1 is height. A default is applied only when the
         // flag bit is still clear, so a value set earlier is kept.
         switch (varNum$ - VCNT$) {
@@ -204,7 +201,7 @@ public class VideoTrack extends Track implements FXObject {
     public void addTriggers$() {
         super.addTriggers$();
         // Set size from track
-        loc$mediaTrack().addChangeListener(new VideoTrack._SBECL<>(0, this, null, null));
+        loc$mediaTrack().addChangeListener(new VideoTrack.SizeListener<>(0, this, null, null));
     }
 
     public VideoTrack(boolean dummy) {
@@ -215,7 +212,7 @@ public class VideoTrack extends Track implements FXObject {
      * Listener for this class's triggers, dispatched by id; id 0 copies the frame size of the
      * current media track into width and height.
      */
-    private static class _SBECL<T> extends SBECL<T> {
+    private static class SizeListener<T> extends SBECL<T> {
         public void compute() {}
 
         @Override
@@ -223,23 +220,22 @@ public class VideoTrack extends Track implements FXObject {
             switch (id) {
                 case 0:
                     {
-                        VideoTrack receiver$ = (VideoTrack) arg$0;
+                        VideoTrack track = (VideoTrack) arg$0;
                         Dimension res = null;
-                        res = null;
                         // A null media track fails this instanceof test, so clearing the track
                         // prints the type message and keeps the old width and height.
-                        if ((Object) receiver$.get$mediaTrack() instanceof com.sun.media.jmc.track.VideoTrack) {
-                            res = (com.sun.media.jmc.track.VideoTrack) (Object) receiver$.get$mediaTrack() != null
-                                    ? ((com.sun.media.jmc.track.VideoTrack) (Object) receiver$.get$mediaTrack())
+                        if (track.get$mediaTrack() instanceof com.sun.media.jmc.track.VideoTrack) {
+                            res = track.get$mediaTrack() != null
+                                    ? ((com.sun.media.jmc.track.VideoTrack) track.get$mediaTrack())
                                     .getFrameSize() : null;
                             if (res != null) {
-                                receiver$.set$width(res != null ? res.width : 0);
-                                receiver$.set$height(res != null ? res.height : 0);
+                                track.set$width(res != null ? res.width : 0);
+                                track.set$height(res != null ? res.height : 0);
                                 break;
                             }
                             // No frame size is known yet, so both are reset to 0; set$height
                             // returns the stored value, which then feeds set$width.
-                            receiver$.set$width(receiver$.set$height(0));
+                            track.set$width(track.set$height(0));
                             break;
                         }
                         PrintStream err = System.err;
@@ -254,7 +250,7 @@ public class VideoTrack extends Track implements FXObject {
             }
         }
 
-        private _SBECL(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
+        private SizeListener(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
             super(id, arg$0, arg$1, moreArgs);
         }
     }
