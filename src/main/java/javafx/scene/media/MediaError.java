@@ -100,29 +100,19 @@ public class MediaError extends com.sun.javafx.runtime.FXBase implements com.sun
     public static javafx.scene.media.MediaError exceptionToError(final java.lang.Exception ex) {
         int mediaErrorN = 0;
         
-        boolean condition$0 = false;
-        condition$0 = ex instanceof com.sun.media.jmc.MediaUnavailableException;
-        if (condition$0) {
+        if (ex instanceof com.sun.media.jmc.MediaUnavailableException) {
             mediaErrorN = javafx.scene.media.MediaError.get$MEDIA_UNAVAILABLE();
         } else {
-            boolean condition$1 = false;
-            condition$1 = ex instanceof com.sun.media.jmc.MediaInaccessibleException;
-            if (condition$1) {
+            if (ex instanceof com.sun.media.jmc.MediaInaccessibleException) {
                 mediaErrorN = javafx.scene.media.MediaError.get$MEDIA_INACCESSIBLE();
             } else {
-                boolean condition$2 = false;
-                condition$2 = ex instanceof com.sun.media.jmc.MediaCorruptedException;
-                if (condition$2) {
+                if (ex instanceof com.sun.media.jmc.MediaCorruptedException) {
                     mediaErrorN = javafx.scene.media.MediaError.get$MEDIA_CORRUPTED();
                 } else {
-                    boolean condition$3 = false;
-                    condition$3 = ex instanceof com.sun.media.jmc.OperationUnsupportedException;
-                    if (condition$3) {
+                    if (ex instanceof com.sun.media.jmc.OperationUnsupportedException) {
                         mediaErrorN = javafx.scene.media.MediaError.get$OPERATION_UNSUPPORTED();
                     } else {
-                        boolean condition$4 = false;
-                        condition$4 = ex instanceof com.sun.media.jmc.MediaUnsupportedException;
-                        if (condition$4) {
+                        if (ex instanceof com.sun.media.jmc.MediaUnsupportedException) {
                             mediaErrorN = javafx.scene.media.MediaError.get$MEDIA_UNSUPPORTED();
                         } else {
                             mediaErrorN = javafx.scene.media.MediaError.get$UNKNOWN();
@@ -137,22 +127,21 @@ public class MediaError extends com.sun.javafx.runtime.FXBase implements com.sun
         {
             obj$mediaError.addTriggers$();
             final int count$ = obj$mediaError.count$();
-            short[] tmp$map;
             // The switch expects the map to tag the cause slot 1 and the message slot 2, following
             // the order of offsets given to makeInitMap$; slots tagged 0 get their defaults.
-            tmp$map = javafx.scene.media.MediaError.GETMAP$javafx$scene$media$MediaError();
+            short[] map = javafx.scene.media.MediaError.GETMAP$javafx$scene$media$MediaError();
             // Every slot from 0 to count$ - 1 is visited once, the superclass's included, in slot
             // order.
             for (int varCounter$ = 0; varCounter$ < count$; varCounter$++) {
-                switch (tmp$map[varCounter$]) {
+                switch (map[varCounter$]) {
                     case 1://cause
                     obj$mediaError.set$cause(mediaErrorN);
                     break;
                     
                     case 2://message
                     // A null exception or a null toString() result is stored as "".
-                    java.lang.String tmp$0;
-                    (obj$mediaError).set$message((tmp$0 = (ex != null ? ex.toString() : null)) != (String)null ? tmp$0 : "");
+                    java.lang.String text = (ex != null ? ex.toString() : null);
+                    obj$mediaError.set$message(text != null ? text : "");
                     break;
                     
                     default:
@@ -169,9 +158,8 @@ public class MediaError extends com.sun.javafx.runtime.FXBase implements com.sun
     @Override
     @com.sun.javafx.runtime.annotation.Public
     public String toString() {
-        final javafx.scene.media.MediaError receiver = this;
         // The text is found by cause, so a cause outside 0 to 6 has no entry to show.
-        return String.format("MediaError: %s:%s", loc$ERROR_STRINGS().getAsSequence().get((receiver).get$cause()), (receiver).get$message());
+        return String.format("MediaError: %s:%s", loc$ERROR_STRINGS().getAsSequence().get(get$cause()), get$message());
     }
     
     public static int VCNT$() {
@@ -230,7 +218,7 @@ public class MediaError extends com.sun.javafx.runtime.FXBase implements com.sun
     @com.sun.javafx.runtime.annotation.Public
     public String get$message() {
         if (loc$message != null) {
-            return (java.lang.String) loc$message.get();
+            return loc$message.get();
         }
         return $message;
     }
@@ -437,14 +425,12 @@ public class MediaError extends com.sun.javafx.runtime.FXBase implements com.sun
         if (n < 0) {
             return super.isInitialized$(varNum);
         }
-        final int currentVarFLG$ = VFLGS$0;
         int set = 1 << (n & 31);
-        return (currentVarFLG$ & set) != 0;
+        return (VFLGS$0 & set) != 0;
     }
     
     @Override
     public void applyDefaults$(final int varNum) {
-        final javafx.scene.media.MediaError receiver = this;
         // -2 is the cause slot and -1 the message slot; each gets its default only if not yet
         // assigned.
         switch (varNum - VCNT$) {
@@ -503,18 +489,17 @@ public class MediaError extends com.sun.javafx.runtime.FXBase implements com.sun
         set$MEDIA_UNSUPPORTED(4);
         set$OPERATION_UNSUPPORTED(5);
         set$MEDIA_UNSPECIFIED(6);
-        com.sun.javafx.runtime.location.SequenceVariable tmp$0 = loc$ERROR_STRINGS();
         // Capacity 7 matches the seven codes set above.
-        com.sun.javafx.runtime.sequence.ObjectArraySequence<String> tmp$1 = new com.sun.javafx.runtime.sequence.ObjectArraySequence<String>(7, com.sun.javafx.runtime.TypeInfo.String);
-        tmp$1.add("unknown");
-        tmp$1.add("media inaccesible");
-        tmp$1.add("media unavailable");
-        tmp$1.add("media corrupted");
-        tmp$1.add("media unsupported");
-        tmp$1.add("operation unsupported");
-        tmp$1.add("media unspecified");
+        com.sun.javafx.runtime.sequence.ObjectArraySequence<String> texts = new com.sun.javafx.runtime.sequence.ObjectArraySequence<String>(7, com.sun.javafx.runtime.TypeInfo.String);
+        texts.add("unknown");
+        texts.add("media inaccesible");
+        texts.add("media unavailable");
+        texts.add("media corrupted");
+        texts.add("media unsupported");
+        texts.add("operation unsupported");
+        texts.add("media unspecified");
         // The whole sequence is assigned at once and then initialized.
-        tmp$0.setAsSequence(tmp$1);
+        loc$ERROR_STRINGS().setAsSequence(texts);
         if (loc$ERROR_STRINGS != null) {
             loc$ERROR_STRINGS.initialize();
             

@@ -208,12 +208,11 @@ import javafx.lang.Duration;
                 // build the listener fully before assigning it
                 final Mtl timeListener = new Mtl(true);
                 timeListener.addTriggers$();
-                final int p$ = timeListener.count$();
-                final int p$2 = Mtl.VOFF$mt;
-                for (int i$ = 0; i$ < p$; i$++) {
+                final int count$ = timeListener.count$();
+                for (int i$ = 0; i$ < count$; i$++) {
                     // The mt slot receives this timer in place of its null default. Every other
                     // slot gets its default.
-                    if (i$ == p$2) timeListener.set$mt(this);else timeListener.applyDefaults$(i$);
+                    if (i$ == Mtl.VOFF$mt) timeListener.set$mt(this);else timeListener.applyDefaults$(i$);
                 }
                 timeListener.complete$();
                 this.set$mtl(timeListener);
