@@ -75,10 +75,9 @@ public class AppletStageExtension
 
     @Protected
     public void impl_stageUpdated(javafx.stage.Stage stage) {
-        javafx.stage.AppletStageExtension self = this;
         com.sun.javafx.tk.TKStage peer = null;
         // A null stage gives a null peer and falls into the clearing branch.
-        peer = stage != null ? stage.impl_getPeer() : null;;
+        peer = stage != null ? stage.impl_getPeer() : null;
         // Only desktop peers can report drag and restore events to the listener.
         if (peer instanceof com.sun.javafx.tk.desktop.TKDesktopStage) {
             if (get$javafx$stage$AppletStageExtension$listener() != null) {
@@ -313,45 +312,44 @@ public class AppletStageExtension
     }
     @Override
     public void applyDefaults$(int varNum) {
-        javafx.stage.AppletStageExtension self = this;
         // Differences -6..-1 select this class's slots in declaration order. Anything lower is a
         // superclass slot.
         switch (varNum - javafx.stage.AppletStageExtension.VCNT$) {
         case -6:
             if ((flags & 1) == 0) {
                 if (loc$shouldDragStart != null) {
-                    loc$shouldDragStart.setDefault();;
+                    loc$shouldDragStart.setDefault();
                 } else {
                     // Setting the field to its own value marks the flag bit, so the variable
                     // counts as initialized.
-                    self.set$shouldDragStart($shouldDragStart);;
+                    set$shouldDragStart($shouldDragStart);
                 }
             }
             break;
         case -5:
             if ((flags & 2) == 0) {
                 if (loc$onDragStarted != null) {
-                    loc$onDragStarted.setDefault();;
+                    loc$onDragStarted.setDefault();
                 } else {
-                    self.set$onDragStarted($onDragStarted);;
+                    set$onDragStarted($onDragStarted);
                 }
             }
             break;
         case -4:
             if ((flags & 4) == 0) {
                 if (loc$onDragFinished != null) {
-                    loc$onDragFinished.setDefault();;
+                    loc$onDragFinished.setDefault();
                 } else {
-                    self.set$onDragFinished($onDragFinished);;
+                    set$onDragFinished($onDragFinished);
                 }
             }
             break;
         case -3:
             if ((flags & 8) == 0) {
                 if (loc$onAppletRestored != null) {
-                    loc$onAppletRestored.setDefault();;
+                    loc$onAppletRestored.setDefault();
                 } else {
-                    self.set$onAppletRestored($onAppletRestored);;
+                    set$onAppletRestored($onAppletRestored);
                 }
             }
             break;
@@ -359,32 +357,32 @@ public class AppletStageExtension
             if ((flags & 16) == 0) {
                 // The script default is true even though the field starts false. It applies only
                 // if nothing set the value during initialization.
-                self.set$useDefaultClose(true);;
+                set$useDefaultClose(true);
             }
             break;
         case -1:
             if ((flags & 32) == 0) {
                 // Build the default listener with its ext pointing back at this extension.
-                javafx.stage.AppletStageExtension.Listener local = new javafx.stage.AppletStageExtension.Listener(true);;
-                local.addTriggers$();;
+                javafx.stage.AppletStageExtension.Listener local = new javafx.stage.AppletStageExtension.Listener(true);
+                local.addTriggers$();
                 {
-                    int localSliceCount$ = local.count$();;
-                    int localOffset$ = javafx.stage.AppletStageExtension.Listener.VOFF$javafx$stage$AppletStageExtension$Listener$ext;;
+                    int localSliceCount$ = local.count$();
+                    int localOffset$ = javafx.stage.AppletStageExtension.Listener.VOFF$javafx$stage$AppletStageExtension$Listener$ext;
                     // Walks every slot in order. ext (VCNT$ - 2) is set before desktopStage (VCNT$
                     // - 1) gets its default, so ext is never null by the time any stage is
                     // registered.
                     for (int phase$ = 0; phase$ < localSliceCount$; phase$++) {
                         if (phase$ == localOffset$) {
-                            local.set$javafx$stage$AppletStageExtension$Listener$ext(this);;
+                            local.set$javafx$stage$AppletStageExtension$Listener$ext(this);
                         } else {
-                            local.applyDefaults$(phase$);;
+                            local.applyDefaults$(phase$);
                         }
-                    };
-                };
+                    }
+                }
                 // complete$ runs before the listener is stored, so the extension never holds a
                 // half-initialized listener.
-                local.complete$();;
-                self.set$javafx$stage$AppletStageExtension$listener(local);;
+                local.complete$();
+                set$javafx$stage$AppletStageExtension$listener(local);
             }
             break;
         default:
@@ -454,10 +452,10 @@ public class AppletStageExtension
                         // then attach whatever stage self now holds.
                         javafx.stage.AppletStageExtension.Listener self = (javafx.stage.AppletStageExtension.Listener) arg$0;
                         com.sun.javafx.tk.desktop.TKDesktopStage old = (com.sun.javafx.tk.desktop.TKDesktopStage) old$desktopStage;
-                        if (old != null && old != null) {
+                        if (old != null) {
                             old.setTKDesktopStageListener(null);
                         }
-                        if (self.get$javafx$stage$AppletStageExtension$Listener$desktopStage() != null && self.get$javafx$stage$AppletStageExtension$Listener$desktopStage() != null) {
+                        if (self.get$javafx$stage$AppletStageExtension$Listener$desktopStage() != null) {
                             self.get$javafx$stage$AppletStageExtension$Listener$desktopStage().setTKDesktopStageListener(self);
                         }
 
@@ -479,18 +477,17 @@ public class AppletStageExtension
 
         @Public
         @Override public boolean shouldDragStart(java.lang.Object nativeMouseEvent) {
-            javafx.stage.AppletStageExtension.Listener self = this;
             // The toolkit handles the drag only when a script function is set; otherwise the
             // exception below is thrown.
-            if ((self.get$javafx$stage$AppletStageExtension$Listener$ext() != null ? self.get$javafx$stage$AppletStageExtension$Listener$ext().get$shouldDragStart() : null) != null) {
+            if ((get$javafx$stage$AppletStageExtension$Listener$ext() != null ? get$javafx$stage$AppletStageExtension$Listener$ext().get$shouldDragStart() : null) != null) {
                 javafx.scene.input.MouseEvent evt = null;
                 // evt is null when there is no toolkit, and the handler then receives null.
                 evt = javafx.stage.AppletStageExtension.get$toolkit() != null ? javafx.stage.AppletStageExtension.get$toolkit().convertMouseEventToFX(nativeMouseEvent) : null;
                 {
                     // The function is read again. If it has become null since the check, the
                     // result is false.
-                    Function1<? extends java.lang.Boolean, ? super javafx.scene.input.MouseEvent> toCheck$ = (self.get$javafx$stage$AppletStageExtension$Listener$ext() != null ? self.get$javafx$stage$AppletStageExtension$Listener$ext().get$shouldDragStart() : null);
-                    return toCheck$ != null ? toCheck$.invoke(evt).booleanValue() : false;
+                    Function1<? extends java.lang.Boolean, ? super javafx.scene.input.MouseEvent> callback = (get$javafx$stage$AppletStageExtension$Listener$ext() != null ? get$javafx$stage$AppletStageExtension$Listener$ext().get$shouldDragStart() : null);
+                    return callback != null ? callback.invoke(evt).booleanValue() : false;
                 }
             } else {
                 // No script handler: the exception signals the toolkit to use its own gesture.
@@ -499,33 +496,30 @@ public class AppletStageExtension
         }
         @Public
         @Override public void onDragStarted() {
-            javafx.stage.AppletStageExtension.Listener self = this;
             {
                 // Does nothing when ext or its callback is null. The same holds for the two
                 // callbacks below.
-                Function0<Void> toCheck$ = (self.get$javafx$stage$AppletStageExtension$Listener$ext() != null ? self.get$javafx$stage$AppletStageExtension$Listener$ext().get$onDragStarted() : null);
-                if (toCheck$ != null) {
-                    toCheck$.invoke();
+                Function0<Void> callback = (get$javafx$stage$AppletStageExtension$Listener$ext() != null ? get$javafx$stage$AppletStageExtension$Listener$ext().get$onDragStarted() : null);
+                if (callback != null) {
+                    callback.invoke();
                 }
             }
         }
         @Public
         @Override public void onDragFinished() {
-            javafx.stage.AppletStageExtension.Listener self = this;
             {
-                Function0<Void> toCheck$ = (self.get$javafx$stage$AppletStageExtension$Listener$ext() != null ? self.get$javafx$stage$AppletStageExtension$Listener$ext().get$onDragFinished() : null);
-                if (toCheck$ != null) {
-                    toCheck$.invoke();
+                Function0<Void> callback = (get$javafx$stage$AppletStageExtension$Listener$ext() != null ? get$javafx$stage$AppletStageExtension$Listener$ext().get$onDragFinished() : null);
+                if (callback != null) {
+                    callback.invoke();
                 }
             }
         }
         @Public
         @Override public void onAppletRestored() {
-            javafx.stage.AppletStageExtension.Listener self = this;
             {
-                Function0<Void> toCheck$ = (self.get$javafx$stage$AppletStageExtension$Listener$ext() != null ? self.get$javafx$stage$AppletStageExtension$Listener$ext().get$onAppletRestored() : null);
-                if (toCheck$ != null) {
-                    toCheck$.invoke();
+                Function0<Void> callback = (get$javafx$stage$AppletStageExtension$Listener$ext() != null ? get$javafx$stage$AppletStageExtension$Listener$ext().get$onAppletRestored() : null);
+                if (callback != null) {
+                    callback.invoke();
                 }
             }
         }
@@ -574,21 +568,19 @@ public class AppletStageExtension
             // current one, because bit 2 is still clear. That first set always runs the
             // registration code below.
             boolean change$ = !Util.isEqual($javafx$stage$AppletStageExtension$Listener$desktopStage, newValue) || ((flags & 2) == 0);
-            com.sun.javafx.tk.desktop.TKDesktopStage old$ = $javafx$stage$AppletStageExtension$Listener$desktopStage;
+            com.sun.javafx.tk.desktop.TKDesktopStage old = $javafx$stage$AppletStageExtension$Listener$desktopStage;
             $javafx$stage$AppletStageExtension$Listener$desktopStage = newValue;
             flags |= 2;
             if (change$) {
                 // Move the listener registration from the old stage to the new one.
-                javafx.stage.AppletStageExtension.Listener self = (javafx.stage.AppletStageExtension.Listener) this;
-                com.sun.javafx.tk.desktop.TKDesktopStage old = old$;
                 // Detach the old stage first so it stops calling this listener. Then attach the
                 // new stage, which reads the field already updated above. A null stage is simply
                 // not attached.
-                if (old != null && old != null) {
+                if (old != null) {
                     old.setTKDesktopStageListener(null);
                 }
-                if (self.get$javafx$stage$AppletStageExtension$Listener$desktopStage() != null && self.get$javafx$stage$AppletStageExtension$Listener$desktopStage() != null) {
-                    self.get$javafx$stage$AppletStageExtension$Listener$desktopStage().setTKDesktopStageListener(this);;
+                if (get$javafx$stage$AppletStageExtension$Listener$desktopStage() != null) {
+                    get$javafx$stage$AppletStageExtension$Listener$desktopStage().setTKDesktopStageListener(this);
                 }
             }
             return $javafx$stage$AppletStageExtension$Listener$desktopStage;
@@ -604,18 +596,17 @@ public class AppletStageExtension
         }
         @Override
         public void applyDefaults$(int varNum) {
-            javafx.stage.AppletStageExtension.Listener self = this;
             switch (varNum - javafx.stage.AppletStageExtension.Listener.VCNT$) {
             case -2:
                 if ((flags & 1) == 0) {
-                    self.set$javafx$stage$AppletStageExtension$Listener$ext(self.$javafx$stage$AppletStageExtension$Listener$ext);;
+                    set$javafx$stage$AppletStageExtension$Listener$ext($javafx$stage$AppletStageExtension$Listener$ext);
                 }
                 break;
             case -1:
                 if ((flags & 2) == 0) {
                     // Assigning desktopStage its own value runs the setter's first-set path; with
                     // a null stage nothing is registered.
-                    self.set$javafx$stage$AppletStageExtension$Listener$desktopStage(self.$javafx$stage$AppletStageExtension$Listener$desktopStage);;
+                    set$javafx$stage$AppletStageExtension$Listener$desktopStage($javafx$stage$AppletStageExtension$Listener$desktopStage);
                 }
                 break;
             default:
