@@ -71,42 +71,39 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @ScriptPrivate()
     public void buildFontCache() {
-        AWTFontLoader __FX__receiver = this;
         PerformanceTracker.logEvent("AWTFontLoader rebuilding font cache");
-        __FX__receiver.cacheEmbeddedFonts();
-        __FX__receiver.cacheSystemFonts();
+        cacheEmbeddedFonts();
+        cacheSystemFonts();
         PerformanceTracker.logEvent("AWTFontLoader rebuilding font cache complete");
     }
     
     @ScriptPrivate()
     public void cacheSystemFonts() {
         {
-            AWTFontLoader __FX__receiver = this;
-            if (!__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded()) {
+            if (!get$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded()) {
                 Font[] all = null;
                 GraphicsEnvironment env = null;
                 int fontCacheSize = 0;
                 PerformanceTracker.logEvent("AWTFontLoader.cacheSystemFonts");
-                fontCacheSize = (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0);
+                fontCacheSize = (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0);
                 env = GraphicsEnvironment.getLocalGraphicsEnvironment();
                 all = (env != null ? env.getAllFonts() : null);
-                for (Font f$ind : all) {
-                    final Font f = f$ind;
+                for (Font f : all) {
                     {
                         {
                             Object fontName = (f != null ? f.getName() : null);
-                            if (!(__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().containsKey(fontName) : false)) {
+                            if (!(get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().containsKey(fontName) : false)) {
                                 Object fontKey = (f != null ? f.getName() : null);
-                                if (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
-                                    __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
+                                if (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
+                                    get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
                                         .put(fontKey, f);
                                 }
                             }
                         }
                     }
                 } 
-                PerformanceTracker.logEvent(String.format("AWTFontLoader cached new %s system fonts, total cached %s", ((__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0) - fontCacheSize), (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0)));
-                __FX__receiver.set$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded(true);
+                PerformanceTracker.logEvent(String.format("AWTFontLoader cached new %s system fonts, total cached %s", ((get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0) - fontCacheSize), (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0)));
+                set$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded(true);
             }
         }
     }
@@ -114,16 +111,14 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     @ScriptPrivate()
     public void cacheEmbeddedFonts() {
         {
-            AWTFontLoader __FX__receiver = this;
-            if (!__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded()) {
+            if (!get$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded()) {
                 String[] names = null;
                 int fontCacheSize = 0;
                 PerformanceTracker.logEvent("AWTFontLoader.cacheEmbeddedFonts");
-                fontCacheSize = (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0);
+                fontCacheSize = (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0);
                 FontManager fontManager = FontManager.getInstance();
                 names = (fontManager != null ? fontManager.getAllNames() : null);
-                for (String n$ind : names) {
-                    final String n = n$ind;
+                for (String n : names) {
                     {
                         {
                             String p = null;
@@ -133,8 +128,8 @@ public class AWTFontLoader extends FontLoader implements FXObject {
                                 try (InputStream in = JUtil.getResourceAsStream(p)) {
                                     Font f = null;
                                     f = Font.createFont(Font.TRUETYPE_FONT, in);
-                                    if (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
-                                        __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
+                                    if (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
+                                        get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
                                             .put(n, f);
                                     }
                                 }
@@ -155,8 +150,8 @@ public class AWTFontLoader extends FontLoader implements FXObject {
                         }
                     }
                 } 
-                PerformanceTracker.logEvent(String.format("AWTFontLoader cached new %s embedded fonts, total cached %s", ((__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0) - fontCacheSize), (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0)));
-                __FX__receiver.set$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded(true);
+                PerformanceTracker.logEvent(String.format("AWTFontLoader cached new %s embedded fonts, total cached %s", ((get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0) - fontCacheSize), (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().size() : 0)));
+                set$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded(true);
             }
         }
     }
@@ -164,7 +159,6 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     @ScriptPrivate()
     public void addMetrics(Map attrs, boolean autoKern, boolean ligatures,
                            float tracking) {
-        AWTFontLoader __FX__receiver = this;
         try {
             {
                 Object TRACKING = null;
@@ -196,17 +190,15 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public Sequence<? extends String> getFamilies() {
-        AWTFontLoader __FX__receiver = this;
         SequenceVariable<String> families = SequenceVariable.make(TypeInfo.String);
         Object[] values = null;
         HashSet set = null;
         Object[] fonts = null;
-        __FX__receiver.buildFontCache();
-        Collection fontValues = (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().values() : null);
+        buildFontCache();
+        Collection fontValues = (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().values() : null);
         fonts = (fontValues != null ? fontValues.toArray() : null);
         set = new HashSet();
-        for (Object o$ind : fonts) {
-            final Object o = o$ind;
+        for (Object o : fonts) {
             {
                 {
                     Font f = null;
@@ -220,8 +212,7 @@ public class AWTFontLoader extends FontLoader implements FXObject {
         } 
         values = (set != null ? set.toArray() : null);
         families.setAsSequence(TypeInfo.String.emptySequence);
-        for (Object v$ind : values) {
-            final Object v = v$ind;
+        for (Object v : values) {
             {
                 {
                     String s = "";
@@ -236,15 +227,13 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public Sequence<? extends String> getFontNames() {
-        AWTFontLoader __FX__receiver = this;
         Object[] values = null;
         SequenceVariable<String> names = SequenceVariable.make(TypeInfo.String);
-        __FX__receiver.buildFontCache();
+        buildFontCache();
         names.setAsSequence(TypeInfo.String.emptySequence);
-        Set keys = (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().keySet() : null);
+        Set keys = (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().keySet() : null);
         values = (keys != null ? keys.toArray() : null);
-        for (Object o$ind : values) {
-            final Object o = o$ind;
+        for (Object o : values) {
             {
                 {
                     String s = "";
@@ -259,15 +248,13 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public Sequence<? extends String> getFontNames(String family) {
-        AWTFontLoader __FX__receiver = this;
         Object[] values = null;
         SequenceVariable<String> names = SequenceVariable.make(TypeInfo.String);
-        __FX__receiver.buildFontCache();
+        buildFontCache();
         names.setAsSequence(TypeInfo.String.emptySequence);
-        Collection fontValues = (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().values() : null);
+        Collection fontValues = (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().values() : null);
         values = (fontValues != null ? fontValues.toArray() : null);
-        for (Object o$ind : values) {
-            final Object o = o$ind;
+        for (Object o : values) {
             {
                 {
                     Font f = null;
@@ -284,7 +271,6 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     @Public()
     public javafx.scene.text.Font font(String family, FontWeight weight, FontPosture posture,
                      float size) {
-        AWTFontLoader __FX__receiver = this;
         Font f = null;
         HashMap attrs = null;
         float s = 0.0F;
@@ -370,11 +356,10 @@ public class AWTFontLoader extends FontLoader implements FXObject {
             attrs.put(postureKey, postureAttr);
         }
         Object sizeKey = TextAttribute.SIZE;
-        Object sizeValue = Float.valueOf(s);
         if (attrs != null) {
-            attrs.put(sizeKey, ((Number)sizeValue).floatValue());
+            attrs.put(sizeKey, s);
         }
-        __FX__receiver.addMetrics(attrs, true, true, 0.0F);
+        addMetrics(attrs, true, true, 0.0F);
         f = AWTFontUtils.getCompositeFont(new Font(attrs));
         if (f == null) {
             return new javafx.scene.text.Font();
@@ -410,7 +395,6 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public javafx.scene.text.Font font(Object nativeFont) {
-        AWTFontLoader __FX__receiver = this;
         Font awtFont = null;
         awtFont = (Font)nativeFont;
         if (awtFont == null) {
@@ -421,7 +405,7 @@ public class AWTFontLoader extends FontLoader implements FXObject {
             java.awt.Font font = null;
             Map attrs = null;
             attrs = (awtFont != null ? awtFont.getAttributes() : null);
-            __FX__receiver.addMetrics(attrs, true, true, 0.0F);
+            addMetrics(attrs, true, true, 0.0F);
             font = (awtFont != null ? awtFont.deriveFont(attrs) : null);
             javafx.scene.text.Font newFont = new javafx.scene.text.Font(true);
             newFont.addTriggers$();
@@ -452,7 +436,6 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public void loadFont(javafx.scene.text.Font font) {
-        AWTFontLoader __FX__receiver = this;
         java.awt.geom.AffineTransform tx = null;
         HashMap attrs = null;
         boolean loadFailure = false;
@@ -462,30 +445,30 @@ public class AWTFontLoader extends FontLoader implements FXObject {
             loadFailure = false;
             {
                 Object fontName = (font != null ? font.get$name() : null);
-                awtFont = (Font)(__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().get(fontName) : null);
+                awtFont = (Font)(get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().get(fontName) : null);
             }
             if (awtFont == null && Checks.equals(font != null ? font.get$name() : null, "Dialog")) {
                 awtFont = new java.awt.Font("Dialog", java.awt.Font.PLAIN, 1);
                 {
                     Object key = (font != null ? font.get$name() : null);
-                    if (__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
-                        __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
+                    if (get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null) {
+                        get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache()
                             .put(key, awtFont);
                     }
                 }
             }
-            if (awtFont == null && !__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded()) {
-                __FX__receiver.cacheEmbeddedFonts();
+            if (awtFont == null && !get$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded()) {
+                cacheEmbeddedFonts();
                 {
                     Object key = (font != null ? font.get$name() : null);
-                    awtFont = (Font)(__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().get(key) : null);
+                    awtFont = (Font)(get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().get(key) : null);
                 }
             }
-            if (awtFont == null && !__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded()) {
-                __FX__receiver.cacheSystemFonts();
+            if (awtFont == null && !get$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded()) {
+                cacheSystemFonts();
                 {
                     Object key = (font != null ? font.get$name() : null);
-                    awtFont = (Font)(__FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? __FX__receiver.get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().get(key) : null);
+                    awtFont = (Font)(get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache() != null ? get$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache().get(key) : null);
                 }
             }
             if (awtFont == null) {
@@ -494,11 +477,10 @@ public class AWTFontLoader extends FontLoader implements FXObject {
             }
             attrs = new HashMap();
             Object sizeKey = TextAttribute.SIZE;
-            Object sizeValue = Float.valueOf(font != null ? font.get$size() : 0.0F);
             if (attrs != null) {
-                attrs.put(sizeKey, ((Number)sizeValue).floatValue());
+                attrs.put(sizeKey, font != null ? font.get$size() : 0.0F);
             }
-            __FX__receiver.addMetrics(attrs, font != null ? font.get$autoKern() : false, font != null ? font.get$ligatures() : false, font != null ? font.get$letterSpacing() : 0.0F);
+            addMetrics(attrs, font != null ? font.get$autoKern() : false, font != null ? font.get$ligatures() : false, font != null ? font.get$letterSpacing() : 0.0F);
             tx = null;
             if (font != null && font.get$oblique()) {
                 // oblique style is synthesized by shearing
@@ -574,7 +556,6 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public FontMetrics getFontMetrics(javafx.scene.text.Font font) {
-        AWTFontLoader __FX__receiver = this;
         if (font != null) {
             int leading = 0;
             int maxDescent = 0;
@@ -599,7 +580,6 @@ public class AWTFontLoader extends FontLoader implements FXObject {
     
     @Public()
     public float computeStringWidth(String string, javafx.scene.text.Font font) {
-        AWTFontLoader __FX__receiver = this;
         return (float)AWTFontUtils.computeStringWidth((java.awt.Font)(font != null ? font.impl_getNativeFont() : null), string);
     }
     
@@ -693,29 +673,27 @@ public class AWTFontLoader extends FontLoader implements FXObject {
             return super.isInitialized$(varNum$);
         }
         int varBit$ = varLocalNum$ & 31;
-        final int varWord$ = VFLGS$0;
-        return (varWord$ & (1 << varBit$)) != 0;
+        return (VFLGS$0 & (1 << varBit$)) != 0;
     }
     
     @Override
     public void applyDefaults$(final int varNum$) {
-        AWTFontLoader __FX__receiver = this;
         switch (varNum$ - VCNT$) {
             case -3: {
                 if ((VFLGS$0 & 0x1)==0){
-                    __FX__receiver.set$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache(new HashMap<Object, Object>());
+                    set$com$sun$javafx$tk$desktop$AWTFontLoader$fontCache(new HashMap<Object, Object>());
                 }
                 return ;
             }
             case -2: {
                 if ((VFLGS$0 & 0x2)==0){
-                    __FX__receiver.set$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded(false);
+                    set$com$sun$javafx$tk$desktop$AWTFontLoader$systemFontsLoaded(false);
                 }
                 return ;
             }
             case -1: {
                 if ((VFLGS$0 & 0x4)==0){
-                    __FX__receiver.set$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded(false);
+                    set$com$sun$javafx$tk$desktop$AWTFontLoader$embeddedFontsLoaded(false);
                 }
                 return ;
             }
